@@ -1,0 +1,7 @@
+package com.landetia.jx.dto.event;
+
+/**
+ * Adds no fields; only its XML element differs from other events.
+ */
+public interface CorrectionEventDto extends AbstractEventDto {
+}

@@ -1,0 +1,52 @@
+package com.landetia.jx.internal.query;
+
+import com.landetia.jx.core.time.JxDateTime;
+import com.landetia.jx.query.QueryAttribute;
+import com.landetia.jx.query.engine.QueryVisitor;
+import com.landetia.jx.xml.XmlJxDateTimeAdapter;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+import javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
+
+/**
+ * Pairs an attribute with one date. The date is serialized as a required date element through
+ * XmlJxDateTimeAdapter.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "afterType", propOrder = { "mDate"})
+@XmlRootElement(name = "after", namespace = "http://xml.example/schema/internal/jx/query/v1")
+public class QueryElementAfter extends AbstractQueryElement {
+
+    @XmlJavaTypeAdapter(value = XmlJxDateTimeAdapter.class)
+    @XmlElement(name = "date", required = true,
+                namespace = "http://xml.example/schema/internal/jx/query/v1")
+    private final JxDateTime mDate;
+
+    public QueryElementAfter(QueryAttribute attribute, JxDateTime date) {
+        super(attribute);
+        mDate = date;
+    }
+    
+    // Exists for JAXB. The date stays null until unmarshalling fills the field directly, because
+    // access is by field.
+    protected QueryElementAfter() {
+        mDate = null;
+    }
+
+    public JxDateTime getDate() {
+        return mDate;
+    }
+    
+    /* (non-Javadoc)
+     * @see com.landetia.jx.query.QueryElement#accept(com.landetia.jx.query.engine.QueryVisitor)
+     */
+    @Override
+    public void accept(QueryVisitor translater) {
+        // Leaf node with no children: only this element is visited.
+        translater.visit(this);
+    }
+}

@@ -1,0 +1,7 @@
+package com.landetia.jx.services.common.framework;
+
+/**
+ * Base interface for all services.
+ */
+public interface Service {
+}
