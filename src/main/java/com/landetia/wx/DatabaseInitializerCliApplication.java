@@ -80,6 +80,11 @@ public class DatabaseInitializerCliApplication extends CliApplication
 
 	private static final Logger logger = LoggerFactory.getLogger( MethodHandles.lookup().lookupClass() );
 
+	public static void main(String[] aArgs)
+	{
+		System.exit( new DatabaseInitializerCliApplication().run( aArgs ) );
+	}
+
 	/**
 	 * @see CliApplication#onAddOptions(org.apache.commons.cli.Options)
 	 */

@@ -98,10 +98,11 @@ public class SqlParser
 		// when the buffer is empty, which ends the caller's loop.
 		if (mSqlBuffer.length() > 0)
 		{
-			// Removes the delimiter's length from the end. For example, the line "SELECT 1;"
+			// Removes the delimiter that ends the buffer. For example, the line "SELECT 1;"
 			// buffers "\nSELECT 1;" and returns "\nSELECT 1", so every statement starts with a
 			// line feed.
-			ret = mSqlBuffer.substring(0, mSqlBuffer.length() - mDelimiter.length());
+			boolean endsWithDelimiter = mSqlBuffer.toString().endsWith(mDelimiter);
+			ret = mSqlBuffer.substring(0, mSqlBuffer.length() - (endsWithDelimiter ? mDelimiter.length() : 0));
 			mSqlBuffer.setLength(0);
 		}
 		return ret;

@@ -1,0 +1,9 @@
+package com.landetia.platform.logging;
+
+/**
+ * The platform logging levels; each one is the JX logging level of the same name.
+ */
+public enum LoggingLevel
+{
+	DEBUG, INFO, WARN, ERROR
+}
