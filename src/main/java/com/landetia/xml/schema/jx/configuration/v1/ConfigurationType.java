@@ -31,7 +31,7 @@ public class ConfigurationType implements ConfigurationDto {
 	// Element references wrapped in JAXBElement keep each entry's element name and concrete
 	// subtype. This lets different ParameterType subclasses share one list. The namespace must
 	// match that of the referenced element declarations.
-	@XmlElementRef(name = "parameter", namespace = "http://xml.landetia.com/schema/internal/jx/configuration/v1", type = JAXBElement.class)
+	@XmlElementRef(name = "parameter", namespace = "http://xml.vendor.example/schema/internal/jx/configuration/v1", type = JAXBElement.class)
 	protected List<JAXBElement<? extends ParameterType>> parameter;
 
 	// Optional attribute; null when absent.
