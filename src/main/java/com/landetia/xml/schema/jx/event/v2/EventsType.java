@@ -45,7 +45,7 @@ public class EventsType
     // @XmlElementRef keeps each entry's element name, so the list holds JAXBElement wrappers. The
     // name and namespace must match a global event element, or its substitutes, known to the JAXB
     // context.
-    @XmlElementRef(name = "event", namespace = "http://xml.vendor.example/schema/internal/jx/event/v2", type = JAXBElement.class)
+    @XmlElementRef(name = "event", namespace = "http://xml.landetia.com/schema/internal/jx/event/v2", type = JAXBElement.class)
     protected List<JAXBElement<? extends AbstractEventType>> event;
     // @XmlTransient keeps the adapter out of the XML. Each instance gets its own adapter,
     // including instances built by unmarshalling.
