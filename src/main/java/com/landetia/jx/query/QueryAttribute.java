@@ -14,7 +14,7 @@ import javax.xml.bind.annotation.XmlType;
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "queryAttributeType")
-@XmlRootElement(name = "queryAttribute", namespace = "http://xml.jx.example/schema/internal/jx/query/v1")
+@XmlRootElement(name = "queryAttribute", namespace = "http://xml.example/schema/internal/jx/query/v1")
 public class QueryAttribute {
 
     /**

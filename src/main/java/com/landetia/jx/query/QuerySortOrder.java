@@ -20,7 +20,7 @@ public class QuerySortOrder {
 	@XmlAttribute(name = "type", required = true)
 	private SortOrder mOrder;
 	
-	@XmlElementRef(name = "queryAttribute", namespace = "http://xml.jx.example/schema/internal/jx/query/v1")
+	@XmlElementRef(name = "queryAttribute", namespace = "http://xml.example/schema/internal/jx/query/v1")
 	private QueryAttribute mAttribute;
 	
 	public QuerySortOrder(SortOrder order, QueryAttribute attribute) {

@@ -69,7 +69,7 @@ public abstract class AbstractQueryBuilder<T extends Query> implements QueryBuil
         } else {
             final int len = querySet.length;
             if (len <= 1){
-                throw new IllegalArgumentException("And condition must have more than one element");
+                throw new IllegalArgumentException("Or condition must have more than one element");
             }
         }
 

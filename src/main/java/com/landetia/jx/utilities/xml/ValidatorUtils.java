@@ -68,6 +68,7 @@ public class ValidatorUtils
    {
       // External entities are not resolved when parsing the document.
       DocumentBuilderFactory builderFactory = DocumentBuilderFactory.newInstance();
+      builderFactory.setNamespaceAware(true);
       // These must be set before newDocumentBuilder. A parser that lacks a feature makes
       // setFeature throw ParserConfigurationException.
       builderFactory.setFeature("http://xml.org/sax/features/external-general-entities", false);
