@@ -197,7 +197,6 @@ public class ObservationDtoValidator {
 					break;
 				}
 				numberOfValidObservations += vr.getNumberOfValidObservations();
-				numberOfDataValues += vr.getNumberOfDataValues();
 				numberOfValidDataValues += vr.getNumberOfValidDataValues();
 			}
 		}

@@ -200,7 +200,7 @@ public class ObservationUtils {
         }
         final DataValuesType newDataValues = new DataValuesType();
         newDataValues.setCodeSpace(originalDataValues.getCodeSpace());
-        newDataValues.setGeoPositionPoint(originalDataValues.getGeoPositionPoint());
+        newDataValues.setGeoPositionPoint(copyGeoPositionPoint(originalDataValues.getGeoPositionPoint()));
         newDataValues.setReason(originalDataValues.getReason());
         newDataValues.setSequenceNumber(originalDataValues.getSequenceNumber());
         newDataValues.setTimestamp(originalDataValues.getTimestamp());
@@ -327,7 +327,7 @@ public class ObservationUtils {
             return null;
         }
         final SourceType newSource = new SourceType();
-        newSource.setGeoPositionPoint(originalSource.getGeoPositionPoint());
+        newSource.setGeoPositionPoint(copyGeoPositionPoint(originalSource.getGeoPositionPoint()));
         newSource.setId(originalSource.getId());
         newSource.setIdType(originalSource.getIdType());
         newSource.setSourceType(originalSource.getSourceType());
@@ -415,6 +415,9 @@ public class ObservationUtils {
         if (!areNullOrEqualObjects(point1.getNumberOfSats(), point2.getNumberOfSats())) {
             return false;
         }
+        if (!areNullOrEqualObjects(point1.getSrs(), point2.getSrs())) {
+            return false;
+        }
         if (point1.getX() != point2.getX()) {
             return false;
         }
@@ -442,7 +445,7 @@ public class ObservationUtils {
         final List<ObservationType> originalObservationList = originalObservation.getObservation();
 
         // New observation source
-        newObservation.setSource( originalObservation.getSource() );
+        newObservation.setSource( copySource(originalObservation.getSource()) );
 
         // New lists come from the new object's getters and are filled in place, keeping the
         // original order. Empty or null source lists leave them untouched.

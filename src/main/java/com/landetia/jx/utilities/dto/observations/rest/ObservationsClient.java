@@ -173,7 +173,7 @@ public class ObservationsClient {
             resource = resource.queryParam(ObservationsRestConstants.SRS_PARAM, srs);
         }
         if (ascending != null) {
-            resource = resource.queryParam("ascending", ascending);
+            resource = resource.queryParam(ObservationsRestConstants.SORT_ORDER_PARAM, ascending);
         }
         if (x2 != null) {
             resource = resource.queryParam(ObservationsRestConstants.X2_PARAM, x2);
