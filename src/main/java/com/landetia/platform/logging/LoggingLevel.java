@@ -5,5 +5,5 @@ package com.landetia.platform.logging;
  */
 public enum LoggingLevel
 {
-	DEBUG, INFO, WARN, ERROR
+	DEBUG, WARN, ERROR
 }

@@ -46,22 +46,4 @@ public final class Version
         }
         return mBuild < other.mBuild;
     }
-
-    @Override
-    public boolean equals(Object other)
-    {
-        return other instanceof Version && !isOlder((Version) other) && !((Version) other).isOlder(this);
-    }
-
-    @Override
-    public int hashCode()
-    {
-        return (mMajor * 31 + mMinor) * 31 + mBuild;
-    }
-
-    @Override
-    public String toString()
-    {
-        return mMajor + "." + mMinor + "." + mBuild;
-    }
 }

@@ -7,7 +7,7 @@ import java.util.logging.Level;
  */
 public enum JxLoggingLevel
 {
-	DEBUG(Level.FINE), INFO(Level.INFO), WARN(Level.WARNING), ERROR(Level.SEVERE);
+	DEBUG(Level.FINE), WARN(Level.WARNING), ERROR(Level.SEVERE);
 
 	private final Level mLevel;
 

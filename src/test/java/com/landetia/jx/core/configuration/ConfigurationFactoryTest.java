@@ -135,8 +135,10 @@ class ConfigurationFactoryTest
     @Test
     void versionsComeFromTheInterfaceAndCompareInOrder()
     {
-        assertEquals(new Version(2, 1, 0), ConfigurationFactory.getVersion(sample()));
-        assertEquals(new Version(0, 0, 0), ConfigurationFactory.getVersion(SampleConfiguration.Child.class));
+        Version version = ConfigurationFactory.getVersion(sample());
+        assertEquals(List.of(2, 1, 0), List.of(version.getMajor(), version.getMinor(), version.getBuild()));
+        Version none = ConfigurationFactory.getVersion(SampleConfiguration.Child.class);
+        assertEquals(List.of(0, 0, 0), List.of(none.getMajor(), none.getMinor(), none.getBuild()));
         assertEquals(SampleConfiguration.class.getName(), ConfigurationFactory.getName(sample()));
         assertTrue(new Version(1, 9, 9).isOlder(new Version(2, 0, 0)));
         assertTrue(new Version(2, 0, 9).isOlder(new Version(2, 1, 0)));

@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.landetia.jx.core.configuration.ConfigurationFactory;
+import com.landetia.jx.core.configuration.Version;
 import com.landetia.jx.core.configuration.inject.ConfigurationInstance;
 import com.landetia.jx.database.DbConstants;
 import com.landetia.jx.database.PersistenceConfiguration;
@@ -159,7 +160,8 @@ class ConfigurationServiceTest
         {
             ConfigurationService service = container.select(ServiceClient.class).get().service;
             PersistenceConfiguration config = service.get(PersistenceConfiguration.class, "versions");
-            String current = ConfigurationFactory.getVersion(PersistenceConfiguration.class).toString();
+            Version version = ConfigurationFactory.getVersion(PersistenceConfiguration.class);
+            String current = version.getMajor() + "." + version.getMinor() + "." + version.getBuild();
             service.persist(config, false);
             execute("INSERT INTO jx_configuration (interface_name, version_major, version_minor, version_build, configuration_id, data) "
                     + "SELECT interface_name, v.major, 0, 0, configuration_id, data FROM jx_configuration, (VALUES (1), (9)) AS v(major) WHERE configuration_id = 'versions'");

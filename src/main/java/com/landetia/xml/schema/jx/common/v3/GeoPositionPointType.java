@@ -30,7 +30,6 @@ public class GeoPositionPointType extends PointType implements GeoPositionPoint
     @XmlAttribute(name = "heightOfGeoid")
     protected Double heightOfGeoid;
 
-    @Override
     public double getZ() {
         return z;
     }
@@ -39,7 +38,6 @@ public class GeoPositionPointType extends PointType implements GeoPositionPoint
         this.z = value;
     }
 
-    @Override
     public SrsType getSrs() {
         return srs;
     }
