@@ -3,8 +3,8 @@ package com.landetia.jx.dto.event;
 import com.landetia.jx.core.time.JxDateTime;
 
 /**
- * Common fields of every event type. The builder copies id, message, source, timestamp and
- * reference ID from it, and every event the factory creates implements it.
+ * Common fields of every event type. The builder copies id, code, message, source, timestamp,
+ * attributes and reference ID from it, and every event the factory creates implements it.
  */
 public interface AbstractEventDto {
 

@@ -140,10 +140,18 @@ public class EventsDtoBuilder {
   private void addAbstractEventAttributes(AbstractEventType event, AbstractEventDto eventDto)
       throws IOException {
     event.setId(eventDto.getId());
+    event.setCode(eventDto.getCode());
     event.setMessage(createIdentityType(eventDto.getMessage()));
     event.setSource(createIdentityType(eventDto.getSource().getId(), eventDto.getSource().
         getCategory()));
     event.setTimestamp(eventDto.getTimestamp());
+    if (eventDto.getAttributes() != null) {
+      AttributesType attributes = createAttributesType();
+      for (Attribute attribute : eventDto.getAttributes().getAttributes()) {
+        attributes.getAttribute().add(EventsDtoFactory.getInstance().createAttributeType(attribute));
+      }
+      event.setAttributes(attributes);
+    }
     event.setReferenceId(eventDto.getReferenceId());
   }
 

@@ -259,7 +259,7 @@ public class EventsDtoFactory extends AbstractXmlFactory<EventsType> {
     return builder.createIdentityType(identity.getId(), identity.getCategory());
   }
   
-  private AttributeType createAttributeType(Attribute attribute){
+  AttributeType createAttributeType(Attribute attribute){
     EventsDtoBuilder builder = new EventsDtoBuilder();
     // A null key, or a value with no slot set, throws IllegalArgumentException.
     AttributeType attributeType = builder.createAttributeType(attribute.getKey(), createAttributeValueType(attribute.getValue()));
@@ -287,8 +287,8 @@ public class EventsDtoFactory extends AbstractXmlFactory<EventsType> {
   }
   
   /**
-   * Unlike the builder, this skips a null message, source or attribute list instead of failing. A
-   * null list leaves attributes unset, while an empty list writes an empty group.
+   * Unlike the builder, this skips a null message or source instead of failing. A null attribute
+   * list leaves attributes unset, while an empty list writes an empty group.
    */
   private void prepareAbstractEvent(AbstractEventType event, long id, Identifier message, 
       Identifier source ,JxDateTime timestamp, List<Attribute> attributes, String referenceId) {

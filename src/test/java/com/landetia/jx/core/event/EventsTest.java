@@ -66,11 +66,13 @@ class EventsTest
         processing.setTaskId(7L);
         processing.setMessage("task done");
         processing.setSource(new Identity("scheduler"));
+        processing.addAttribute(new Attribute<>("rows", 5));
 
         EventsDtoBuilder builder = new EventsDtoBuilder();
         system.convert(builder);
         processing.convert(builder);
-        List<AbstractEventDto> events = read(store(builder.build()), true);
+        String xml = store(builder.build());
+        List<AbstractEventDto> events = read(xml, true);
 
         assertEquals(2, events.size());
         SystemEventDto readSystem = (SystemEventDto) events.get(0);
@@ -87,6 +89,19 @@ class EventsTest
         assertEquals(processing.getTimestamp(), readProcessing.getTimestamp());
         assertEquals(42L, readProcessing.getTargetTopologyId());
         assertEquals(7L, readProcessing.getSourceTaskId());
+        List<? extends com.landetia.jx.dto.event.Attribute> attributes = readSystem.getAttributes().getAttributes();
+        assertEquals(List.of("path", "free", "ratio"), attributes.stream().map(a -> a.getKey()).toList());
+        assertEquals("/var", attributes.get(0).getValue().getStringValue());
+        assertEquals(12L, attributes.get(1).getValue().getLongValue());
+        assertNull(attributes.get(1).getValue().getStringValue());
+        assertEquals(0.01, attributes.get(2).getValue().getDoubleValue());
+        assertEquals(5L, readProcessing.getAttributes().getAttributes().get(0).getValue().getLongValue());
+
+        EventsDtoBuilder again = new EventsDtoBuilder();
+        again.addEvent((SystemEventDto) read(xml.replaceFirst("<code>0</code>", "<code>7001</code>"), true).get(0));
+        SystemEventDto copied = (SystemEventDto) read(store(again.build()), true).get(0);
+        assertEquals(7001L, copied.getCode());
+        assertEquals(0.01, copied.getAttributes().getAttributes().get(2).getValue().getDoubleValue());
     }
 
     @Test
