@@ -11,6 +11,7 @@ import com.landetia.jx.core.time.JxDateTimeBuilder;
 import com.landetia.jx.database.common.Database;
 import com.landetia.jx.database.common.DatabaseAccessPrivileges;
 import com.landetia.jx.database.common.DatabaseConnection;
+import com.landetia.jx.database.common.DatabaseManagementException;
 import com.landetia.jx.database.common.DatabaseManagerFactory;
 import com.landetia.jx.database.common.DatabaseRole;
 import com.landetia.jx.database.common.DatabaseSchema;
@@ -123,6 +124,65 @@ class PostgreSqlDbManagerTest
 			assertTrue(result.getBoolean(3));
 			assertTrue(result.getBoolean(4));
 			assertEquals(owner, result.getString(5));
+		}
+	}
+
+	/** A manager on a new database that holds the empty table app.items. */
+	private DatabaseManager managerWithItems(String aDatabase) throws Exception
+	{
+		try (DatabaseManager admin = DatabaseManagerFactory.getInstance().createManager(dataSource("postgres", Postgres.PORT), "postgresql"))
+		{
+			Database db = new Database(aDatabase);
+			db.setOwner("postgres");
+			db.setEncoding("UTF8");
+			admin.createDatabase(db);
+		}
+		DatabaseManager manager = DatabaseManagerFactory.getInstance().createManager(dataSource(aDatabase, Postgres.PORT), "postgresql");
+		manager.executeScript(script("CREATE SCHEMA app;\nCREATE TABLE app.items (id integer, name text);"));
+		return manager;
+	}
+
+	private static DatabaseScript script(String aText)
+	{
+		return new DatabaseScript(new ByteArrayInputStream(aText.getBytes(StandardCharsets.UTF_8)));
+	}
+
+	@Test
+	void blockCommentsAndQuotesMaySpanLinesHoldingDelimiters() throws Exception
+	{
+		String database = pg.database();
+		try (DatabaseManager manager = managerWithItems(database))
+		{
+			manager.executeScript(script("/* a block comment\n   that spans; lines\n*/\nINSERT INTO app.items VALUES (5,'kiwi');\n"
+					+ "INSERT INTO app.items VALUES (6,'line one;\nline two');"));
+		}
+		try (Connection connection = Postgres.connect(database, "postgres");
+				ResultSet result = connection.createStatement().executeQuery("SELECT string_agg(name, '|' ORDER BY id) FROM app.items"))
+		{
+			assertTrue(result.next());
+			assertEquals("kiwi|line one;\nline two", result.getString(1));
+		}
+	}
+
+	@Test
+	void failedScriptIsRolledBackAndLeavesTheManagerUsable() throws Exception
+	{
+		String database = pg.database();
+		try (DatabaseManager manager = managerWithItems(database))
+		{
+			assertThrows(DatabaseManagementException.class, () -> manager.executeScript(
+					script("INSERT INTO app.items VALUES (6,'lime');\nINSERT INTO app.nosuch VALUES (1);")));
+			DatabaseSchema schema = new DatabaseSchema("postgres");
+			schema.setName("after");
+			manager.createSchema(schema);
+		}
+		try (Connection connection = Postgres.connect(database, "postgres");
+				ResultSet result = connection.createStatement().executeQuery(
+						"SELECT (SELECT count(*) FROM app.items), (SELECT count(*) FROM pg_namespace WHERE nspname = 'after')"))
+		{
+			assertTrue(result.next());
+			assertEquals(0, result.getLong(1));
+			assertEquals(1, result.getLong(2));
 		}
 	}
 

@@ -74,22 +74,37 @@ public class SqlExecutor
 		boolean newMode = !(mTransactionMode == TransactionMode.SCRIPT);
 		
 		aConnection.setAutoCommit(newMode);
-		for (String statement : aSqls)
+		try
 		{
-			LOG.log(JxLoggingLevel.DEBUG, "Executing SQL statement: {}", statement);
-			try(Statement stmt = aConnection.createStatement())
+			for (String statement : aSqls)
 			{
-				// Blank parsed statements, such as those left by trailing empty lines, are
-				// skipped.
-				if(!StringUtils.isBlank(statement))
-					stmt.execute(statement);
+				LOG.log(JxLoggingLevel.DEBUG, "Executing SQL statement: {}", statement);
+				try(Statement stmt = aConnection.createStatement())
+				{
+					// Blank parsed statements, such as those left by trailing empty lines, are
+					// skipped.
+					if(!StringUtils.isBlank(statement))
+						stmt.execute(statement);
+				}
+			}
+
+			if (mTransactionMode == TransactionMode.SCRIPT)
+			{
+				aConnection.commit();
 			}
 		}
-		
-		if (mTransactionMode == TransactionMode.SCRIPT)
+		catch (SQLException e)
 		{
-			aConnection.commit();
+			// A failed script is rolled back as a whole.
+			if (mTransactionMode == TransactionMode.SCRIPT)
+			{
+				aConnection.rollback();
+			}
+			throw e;
 		}
-		aConnection.setAutoCommit(commitMode);
+		finally
+		{
+			aConnection.setAutoCommit(commitMode);
+		}
 	}
 }

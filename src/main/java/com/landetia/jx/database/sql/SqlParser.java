@@ -45,6 +45,11 @@ public class SqlParser
 
 	private State mState;
 
+	/**
+	 * What containsSqlEnd returned for the previous line of the statement being parsed.
+	 */
+	private int mOverflow = NO_END;
+
 	public static enum State
 	{
 		STATEMENT_READY,
@@ -83,6 +88,7 @@ public class SqlParser
 		boolean recognized = false;
 		mReader = aReader;
 		mState = State.PARSING_ONGOING;
+		mOverflow = NO_END;
 		while ((line = readNextLine()) != null)
 		{
 			recognized = parseSpecial(line);
@@ -331,9 +337,9 @@ public class SqlParser
 		boolean isEnd = false;
 		int overflow = NO_END;
 
-		// Each line starts from NO_END, so a quote or comment left open at the end of a previous
-		// line is not carried over.
-		overflow = containsSqlEnd(aLine, mDelimiter, overflow);
+		// A quote or comment left open at the end of the statement's previous line is carried over.
+		overflow = containsSqlEnd(aLine, mDelimiter, mOverflow);
+		mOverflow = overflow;
 		// NORMAL ends on a delimiter outside quotes and comments. ROW ends only when the whole
 		// line equals the delimiter exactly.
 		if ((mDelimiterType.equals(DelimiterType.NORMAL) && overflow > 0)
