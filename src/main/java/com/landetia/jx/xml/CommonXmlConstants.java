@@ -6,7 +6,7 @@ package com.landetia.jx.xml;
 public final class CommonXmlConstants
 {
    /** Namespace for common schema. */
-   public static final String NAMESPACE_COMMON = "http://xml.corp.example/schema/internal/jx/common/v3";
+   public static final String NAMESPACE_COMMON = "http://xml.landetia.com/schema/internal/jx/common/v3";
 
    /**
     * Default constructor is declared private so no instances are possible. This

@@ -9,6 +9,7 @@ import com.landetia.jx.core.time.JxDateTimeBuilder;
 import com.landetia.jx.internal.query.engine.AbstractQueryVisitor;
 import com.landetia.jx.internal.query.validation.AbstractQueryValidator;
 import com.landetia.jx.internal.query.xml.AbstractQueryXmlFactory;
+import com.landetia.jx.internal.query.xml.XmlConstants;
 import com.landetia.jx.query.QueryAttribute;
 import com.landetia.jx.query.QueryElement;
 import com.landetia.jx.query.QuerySortOrder;
@@ -27,7 +28,7 @@ import org.junit.jupiter.api.Test;
 class QueryTest
 {
     /** The caller's concrete query. */
-    @XmlRootElement(name = "query", namespace = "http://xml.example/schema/internal/jx/query/v1")
+    @XmlRootElement(name = "query", namespace = XmlConstants.QUERY_NAMESPACE)
     static class TestQuery extends AbstractQuery
     {
         TestQuery()

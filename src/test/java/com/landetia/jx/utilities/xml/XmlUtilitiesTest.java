@@ -4,6 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.landetia.jx.core.Point;
+import com.landetia.jx.xml.CommonXmlConstants;
+import com.landetia.jx.xml.XmlPointAdapter;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
@@ -16,6 +20,7 @@ import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlAttribute;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -33,6 +38,15 @@ class XmlUtilitiesTest
 
         @XmlElement(namespace = NS)
         String text;
+    }
+
+    @XmlRootElement(name = "spot", namespace = CommonXmlConstants.NAMESPACE_COMMON)
+    @XmlAccessorType(XmlAccessType.FIELD)
+    public static class Spot
+    {
+        @XmlElement(namespace = CommonXmlConstants.NAMESPACE_COMMON)
+        @XmlJavaTypeAdapter(XmlPointAdapter.class)
+        Point point;
     }
 
     @TempDir
@@ -75,5 +89,22 @@ class XmlUtilitiesTest
         ValidatorUtils validator = new ValidatorUtils();
         assertTrue(validator.validateXml(valid.toFile(), schema.toFile()));
         assertFalse(validator.validateXml(invalid.toFile(), schema.toFile()));
+    }
+
+    @Test
+    void pointWrittenThroughTheAdapterValidatesAgainstTheCommonPointType() throws Exception
+    {
+        Spot spot = new Spot();
+        spot.point = new Point(1.5, -2);
+        File file = dir.resolve("spot.xml").toFile();
+        new GenericXmlHandlerImpl(Spot.class).marshal(spot, file);
+        String common = CommonXmlConstants.NAMESPACE_COMMON;
+        Path schema = Files.writeString(dir.resolve("spot.xsd"),
+                "<xs:schema xmlns:xs='http://www.w3.org/2001/XMLSchema' xmlns='" + common + "' targetNamespace='" + common
+                        + "' elementFormDefault='qualified'><xs:include schemaLocation='" + getClass().getResource("/internal/v3/jxCommon_v3.xsd")
+                        + "'/><xs:element name='spot'><xs:complexType><xs:sequence><xs:element name='point' type='pointType'/>"
+                        + "</xs:sequence></xs:complexType></xs:element></xs:schema>",
+                StandardCharsets.UTF_8);
+        assertTrue(new ValidatorUtils().validateXml(file, schema.toFile()), Files.readString(file.toPath()));
     }
 }

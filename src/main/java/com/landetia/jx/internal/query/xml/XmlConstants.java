@@ -10,7 +10,7 @@ public final class XmlConstants {
     public static final String QUERY_SCHEMA_PATH = "/schema/v1/jxQuery_v1.xsd";
 
     /** Namespace for Query. */
-    public static final String QUERY_NAMESPACE = "http://xml.landetia.com/schema/internal/jx/query/v1";
+    public static final String QUERY_NAMESPACE = "http://xml.example/schema/internal/jx/query/v1";
 
     /** Private constructor for the constants. */
     private XmlConstants() {
