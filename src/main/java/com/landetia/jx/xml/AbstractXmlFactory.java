@@ -90,7 +90,7 @@ public abstract class AbstractXmlFactory<T>
         }
 
         // A null URL leaves the marshaller without a schema. getSchema returning null after a
-        // failed load also leaves none set.
+        // failed load also leaves none set, and marshal then refuses to validate.
         if (schema != null)
         {
             Schema xmlSchema = getSchema(schema);
@@ -113,7 +113,7 @@ public abstract class AbstractXmlFactory<T>
      * @param validate
      *            if set to true the marshalling process performs marshaller
      *            validation. NOTE: The schema must have been associated with the
-     *            marshaller.
+     *            marshaller or this method will throw MarshalException.
      */
     protected void marshal(Marshaller marshaller, OutputStream os,
             JAXBElement<?> document, boolean validate)
@@ -146,6 +146,11 @@ public abstract class AbstractXmlFactory<T>
         }
         else
         {
+            // Without a schema, for example one that failed to load, nothing could be checked.
+            if (marshaller.getSchema() == null)
+            {
+                throw new MarshalException("No schema set on the marshaller, cannot validate the marshalled object");
+            }
             // The collector returns false for every event, which makes JAXB stop and throw
             // MarshalException.
             eventCollector = new XmlValidationEventHandler();
@@ -281,6 +286,10 @@ public abstract class AbstractXmlFactory<T>
         }
         else
         {
+            if (unmarshaller.getSchema() == null)
+            {
+                throw new UnmarshalException("No schema set on the unmarshaller, cannot validate the stream to be unmarshalled");
+            }
             eventCollector = new XmlValidationEventHandler();
             try
             {

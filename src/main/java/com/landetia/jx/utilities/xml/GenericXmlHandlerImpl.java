@@ -50,9 +50,9 @@ public class GenericXmlHandlerImpl
       }
       catch (JAXBException ex)
       {
-         // The exception is logged and not rethrown, so the handler is still created with um and m
-         // left null.
+         // Logged and rethrown unchecked, so no handler is left without its unmarshaller and marshaller.
          LOG.log(JxLoggingLevel.ERROR, "Unmarshalling failed.", ex);
+         throw new RuntimeException(ex);
       }
    }
 

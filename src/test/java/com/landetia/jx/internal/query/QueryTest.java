@@ -16,10 +16,13 @@ import com.landetia.jx.query.QuerySortOrder;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.xml.bind.MarshalException;
+import javax.xml.bind.UnmarshalException;
 import javax.xml.bind.ValidationException;
 import javax.xml.bind.annotation.XmlRootElement;
 
@@ -204,5 +207,17 @@ class QueryTest
         QueryConditionAnd and = (QueryConditionAnd) new TestQueryBuilder().and(new QueryElementEquivalent(SOURCE, "a"), new QueryElementEquivalent(SOURCE, "b"));
         and.getElements().clear();
         assertThrows(ValidationException.class, () -> factory.storeQuery(new ByteArrayOutputStream(), new TestQuery(and)));
+
+        // A schema that does not compile validates nothing, so both ways are refused.
+        TestQueryXmlFactory unloadable = new TestQueryXmlFactory()
+        {
+            @Override
+            protected URL getSchemaUrl()
+            {
+                return QueryTest.class.getResource("/META-INF/beans.xml");
+            }
+        };
+        assertThrows(MarshalException.class, () -> unloadable.storeQuery(new ByteArrayOutputStream(), buildQuery()));
+        assertThrows(UnmarshalException.class, () -> unloadable.createQuery(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8))));
     }
 }

@@ -41,7 +41,7 @@ public final class GeoPositionSingleton {
 	 * Moves the shared position by one random step on each axis, then returns a new point, so
 	 * callers never hold the walk state itself.
 	 */
-	public static GeoPositionPointType getGeoPositionPointRandomWalk(
+	public static synchronized GeoPositionPointType getGeoPositionPointRandomWalk(
 			boolean includeGpsQuality) {
 		if (lastPosition == null) {
 			// The first call starts the walk from the fixed initial position.

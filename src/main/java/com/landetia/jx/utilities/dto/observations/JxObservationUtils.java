@@ -175,7 +175,7 @@ public class JxObservationUtils {
 	/**
 	 * Builds a new DataValueType from the getters listed. Only these fields are carried over.
 	 */
-	public DataValueType copyDataValue(
+	public static DataValueType copyDataValue(
 			DataValueType originalDataValue) {
 		DataValueType newDataValue = new DataValueType();
 
@@ -202,7 +202,7 @@ public class JxObservationUtils {
 	/**
 	 * New DataBlobType filled from the seven listed getters.
 	 */
-	public DataBlobType copyDataBlob(DataBlobType originalDataBlob) {
+	public static DataBlobType copyDataBlob(DataBlobType originalDataBlob) {
 		DataBlobType newDataBlob = new DataBlobType();
 		
 		newDataBlob.setContent(originalDataBlob.getContent());
@@ -216,7 +216,7 @@ public class JxObservationUtils {
 		return newDataBlob;
 	}
 	
-	public DataValuesType copyDataValues(DataValuesType originalDataValues) {
+	public static DataValuesType copyDataValues(DataValuesType originalDataValues) {
 		DataValuesType newDataValues = new DataValuesType();
 		
 		newDataValues.setCodeSpace(originalDataValues.getCodeSpace());
@@ -253,7 +253,7 @@ public class JxObservationUtils {
 		return newDataValues;
 	}
 	
-	public ObservationType copyObservation(ObservationType originalObservation) {
+	public static ObservationType copyObservation(ObservationType originalObservation) {
 		ObservationType newObservation = new ObservationType();
 		
 		List<ObservationType> originalObservationList = originalObservation.getObservation();
@@ -288,7 +288,7 @@ public class JxObservationUtils {
 	 * Copies each top-level observation in order through copyObservation. Nothing is added when
 	 * the list is null or empty.
 	 */
-	public ObservationsType copyObservations(ObservationsType originalObservations) {
+	public static ObservationsType copyObservations(ObservationsType originalObservations) {
 		ObservationsType newObservations = new ObservationsType();
 		
 		List<ObservationType> originalObservationList = originalObservations.getObservation();

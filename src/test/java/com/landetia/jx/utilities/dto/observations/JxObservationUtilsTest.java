@@ -2,6 +2,7 @@ package com.landetia.jx.utilities.dto.observations;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -42,6 +43,11 @@ class JxObservationUtilsTest
         assertTrue(text.contains("DataValues: LANDETIA_WXT_520 2026-12-17T10:00:00Z SCHEDULED\n"), text);
         assertTrue(text.contains("TA 7.5 AIR_TEMPERATURE MEAN PT10M DEGREES_CELSIUS null\n"), text);
         assertTrue(text.contains("Source: FIXED_WEATHER_STATION SOURCE_NAME child\n"), text);
+
+        // The copy holds new observations with the same content, nested ones and values included.
+        ObservationsType copy = JxObservationUtils.copyObservations(observations);
+        assertNotSame(observation.getObservation().get(0), copy.getObservation().get(0).getObservation().get(0));
+        assertEquals(text, JxObservationUtils.toString(copy));
     }
 
     @Test

@@ -112,6 +112,7 @@ public class ObservationsClient {
                 ClientResponse response = webResource.type(ObservationsRestConstants.OBSERVATIONS_V3_MEDIA_TYPE)
                                                 .post(ClientResponse.class, s);
                 retVal = response.getStatus();
+                response.close();
             } catch (ClientHandlerException ex) {
                 LOG.log(JxLoggingLevel.ERROR, "Exception creating resource", ex);
             }
