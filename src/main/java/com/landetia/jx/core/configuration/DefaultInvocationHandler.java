@@ -480,8 +480,8 @@ class DefaultInvocationHandler implements InvocationHandler, Externalizable
     })
     private void storeValue(String parameter, Object object)
     {
-        // Find the value type
-        Class<?> valueType = object.getClass();
+        // Find the value type; a null value has none and is kept by the default handler
+        Class<?> valueType = (object != null) ? object.getClass() : null;
 
         // The value container
         ConfigurationValueContainer<?> container;
@@ -751,6 +751,12 @@ class DefaultInvocationHandler implements InvocationHandler, Externalizable
         if (dto == null)
         {
             throw new IllegalArgumentException("The dto object given for deserialisation must not be null");
+        }
+
+        // As for the setters, an immutable instance cannot be changed
+        if (!isMutable())
+        {
+            throw new IllegalStateException("This configuration is immutable and cannot be changed");
         }
 
         // Get parameters from the interface

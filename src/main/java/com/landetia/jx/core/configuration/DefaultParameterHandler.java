@@ -296,16 +296,16 @@ class DefaultParameterHandler extends ConfigurationParameterHandler<Object>
         String parameter = container.getParameterName();
         Object value = container.getValue();
         
-        // Attributes win over the assigned value. A list built from an attribute carries only the
-        // element type with a null value, and the assigned value is used only when no attribute
-        // matched.
-        if (attributes != null) //attached value
-        {
-            ret = createListFromAttribute(builder, parameter,attributes);
-        }
-        if (ret == null && value != null) //list assigned
+        // The assigned value wins over the attributes. A list built from an attribute carries only
+        // the element type with a null value, and is used only when the assigned value gave no
+        // parameter.
+        if (value != null) //list assigned
         {
             ret = createListFromValue(builder, parameter, value); 
+        }
+        if (ret == null && attributes != null) //attached value
+        {
+            ret = createListFromAttribute(builder, parameter,attributes);
         }
         return ret;
     }

@@ -105,10 +105,11 @@ public class DoubleAttributeHandler
             throw new IllegalArgumentException("@ConfigurationDouble cannot be used with type " + parameterType);
     
         //validate only those values we are using
-        checkValue(attribute, attribute.customerDefaultValue());
-        // Both defaults are checked against range and allowed values unconditionally, even when
-        // left at zero.
-        checkValue(attribute, attribute.defaultValue());
+        // A default left at zero is unset, as in getDefaultValue, and is not checked.
+        if (attribute.customerDefaultValue() != 0)
+            checkValue(attribute, attribute.customerDefaultValue());
+        if (attribute.defaultValue() != 0)
+            checkValue(attribute, attribute.defaultValue());
     }
 
     /**

@@ -66,10 +66,13 @@ public class LongAttributeHandler extends ConfigurationAttributeHandler<Configur
         if(!isLong) {
             throw new IllegalArgumentException("@ConfigurationLong cannot be used with type " + parameterType);
         }
-        // Both defaults are checked even when they are 0, which getDefaultValue treats as unset.
-        // So the range and allowed values must admit 0 unless both defaults are set.
-        checkValue(attribute, attribute.customerDefaultValue());
-        checkValue(attribute, attribute.defaultValue());
+        // A default of 0 is unset, as in getDefaultValue, and is not checked.
+        if(attribute.customerDefaultValue() != 0L) {
+            checkValue(attribute, attribute.customerDefaultValue());
+        }
+        if(attribute.defaultValue() != 0L) {
+            checkValue(attribute, attribute.defaultValue());
+        }
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.landetia.jx.dto.configuration.ConfigurationDtoBuilder;
 import com.landetia.jx.dto.configuration.ConfigurationDtoFactory;
 import com.landetia.jx.dto.configuration.Parameter;
 import com.landetia.jx.dto.configuration.StringParameter;
+import com.landetia.jx.qualitycontrol.configuration.QualityControlVariableConfiguration;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -56,6 +57,21 @@ class ConfigurationFactoryTest
 
         assertThrows(IllegalArgumentException.class, () -> config.setCount(101));
         assertEquals(100, config.getCount());
+
+        // A null is stored as a value is.
+        config.setPeriod(JxPeriodBuilder.fromString("P1D"));
+        config.setPeriod(null);
+        assertNull(config.getPeriod());
+    }
+
+    @Test
+    void shippedDeclarationsWithCustomerDefaultsLeftUnsetAreValid() throws Exception
+    {
+        // A customer default left at zero is unset, so it need not lie in a range that starts at one.
+        Class<?> qc = QualityControlVariableConfiguration.class;
+        new DoubleAttributeHandler().validateDeclaration(qc.getMethod("setNumberOfStandardDeviationsSuspicious", double.class).getAnnotation(ConfigurationDouble.class), double.class);
+        new IntegerAttributeHandler().validateDeclaration(qc.getMethod("setMinReportingPairedSitesPerTimeStep", int.class).getAnnotation(ConfigurationInt.class), int.class);
+        new LongAttributeHandler().validateDeclaration(qc.getMethod("setTimeResolution", long.class).getAnnotation(ConfigurationLong.class), long.class);
     }
 
     @Test

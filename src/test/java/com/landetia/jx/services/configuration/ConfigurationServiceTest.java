@@ -23,6 +23,7 @@ import java.util.List;
 
 import javax.enterprise.context.ApplicationScoped;
 import javax.enterprise.event.Observes;
+import javax.enterprise.inject.Instance;
 import javax.inject.Inject;
 import javax.persistence.EntityManager;
 import javax.persistence.EntityManagerFactory;
@@ -69,6 +70,13 @@ class ConfigurationServiceTest
         {
             return events;
         }
+    }
+
+    /** A bean of a short life that holds the live persistence configuration. */
+    public static class ShortLivedClient
+    {
+        @Inject
+        ConfigurationInstance<PersistenceConfiguration> instance;
     }
 
     /** A bean that takes the platform configurations directly. */
@@ -211,7 +219,7 @@ class ConfigurationServiceTest
     @Test
     void liveConfigurationFollowsWhatTheServicePersists() throws Exception
     {
-        try (WeldContainer container = start(InstanceClient.class, ServiceClient.class))
+        try (WeldContainer container = start(InstanceClient.class, ServiceClient.class, ShortLivedClient.class))
         {
             ConfigurationService service = container.select(ServiceClient.class).get().service;
             InstanceClient client = container.select(InstanceClient.class).get();
@@ -221,6 +229,10 @@ class ConfigurationServiceTest
             assertFalse(instance.isUpdated());
             List<PersistenceConfiguration> observed = new ArrayList<>();
             instance.registerObserver(observed::add);
+            // A destroyed bean's instance is released and follows no more.
+            Instance<ShortLivedClient> shortLived = container.select(ShortLivedClient.class);
+            ShortLivedClient gone = shortLived.get();
+            shortLived.destroy(gone);
 
             PersistenceConfiguration changed = service.get(PersistenceConfiguration.class, PersistenceConfiguration.ID);
             changed.setMaxStringLength(500);
@@ -229,6 +241,22 @@ class ConfigurationServiceTest
             assertFalse(instance.isUpdated());
             assertSame(changed, instance.get());
             assertEquals(List.of(changed), observed);
+            assertFalse(gone.instance.isUpdated());
+
+            // An observer registered while the others hear of an update waits until all have heard.
+            instance.registerObserver(configuration ->
+            {
+                Thread registering = new Thread(() -> instance.registerObserver(observed::add));
+                registering.start();
+                try
+                {
+                    registering.join(500);
+                }
+                catch (InterruptedException e)
+                {
+                    throw new IllegalStateException(e);
+                }
+            });
             changed.setHousekeepingDefaultInterval(30);
             service.persist(changed);
             assertEquals(2, observed.size());

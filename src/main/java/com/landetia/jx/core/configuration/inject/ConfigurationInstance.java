@@ -84,9 +84,11 @@ public class ConfigurationInstance<T extends Configuration> {
 
     private void notifyObservers() {
         // Called only from set with the instance lock held, so each observer receives the value
-        // just stored.
-        for (ConfigurationInstanceObserver<T> observer : observers) {
-            observer.onConfigurationUpdated(mConfiguration);
+        // just stored. The observers' lock makes registrations wait until all are notified.
+        synchronized (observers) {
+            for (ConfigurationInstanceObserver<T> observer : observers) {
+                observer.onConfigurationUpdated(mConfiguration);
+            }
         }
     }
 }

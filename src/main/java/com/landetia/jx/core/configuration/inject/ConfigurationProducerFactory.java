@@ -17,6 +17,7 @@ import java.util.Map;
 
 import javax.enterprise.context.ApplicationScoped;
 import javax.enterprise.event.Observes;
+import javax.enterprise.inject.Disposes;
 import javax.enterprise.inject.InjectionException;
 import javax.enterprise.inject.Instance;
 import javax.enterprise.inject.Produces;
@@ -25,7 +26,7 @@ import javax.inject.Inject;
 
 /**
  * Produces one ConfigurationInstance per injection point and keeps them by configuration class, so
- * create and update events can replace their content.
+ * create and update events can replace their content, until the bean that holds one is destroyed.
  */
 @ApplicationScoped
 public class ConfigurationProducerFactory {       
@@ -80,6 +81,20 @@ public class ConfigurationProducerFactory {
             return (ConfigurationInstance<T>)ConfigurationInstance.class.cast(ret);
         }
         throw new InjectionException("Cannot inject the given injection point as ConfigurationInstance was not parameterized");
+    }
+
+    /**
+     * Releases an instance when the bean it was injected into is destroyed, so it is no longer kept
+     * or updated.
+     *
+     * @param instance a configuration instance this factory produced
+     */
+    public void releaseConfigurationInstance(@Disposes ConfigurationInstance<?> instance) {
+        synchronized (configurations) {
+            for (List<ConfigurationInstance<?>> configurationList : configurations.values()) {
+                configurationList.remove(instance);
+            }
+        }
     }
 
     public void onConfigurationUpdated(@Observes ConfigurationUpdatedEvent event) {

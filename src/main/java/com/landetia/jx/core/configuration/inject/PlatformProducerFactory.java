@@ -5,6 +5,7 @@ import com.landetia.jx.database.PersistenceConfiguration;
 import com.landetia.jx.services.observation.ObservationServiceConfiguration;
 
 import javax.enterprise.context.ApplicationScoped;
+import javax.enterprise.inject.Disposes;
 import javax.enterprise.inject.Produces;
 import javax.enterprise.inject.Specializes;
 import javax.enterprise.inject.spi.InjectionPoint;
@@ -30,4 +31,9 @@ public class PlatformProducerFactory extends ConfigurationProducerFactory {
     public <T extends Configuration> ConfigurationInstance<T> getConfigurationInstance(InjectionPoint point) {
         return super.getConfigurationInstance(point);
     }    
+
+    @Override
+    public void releaseConfigurationInstance(@Disposes ConfigurationInstance<?> instance) {
+        super.releaseConfigurationInstance(instance);
+    }
 }
