@@ -85,18 +85,18 @@ public class DatabaseMigrator
 			if (jdbcConn != null)
 			{
 				liquibase.database.DatabaseConnection conn = new JdbcConnection(jdbcConn);
-				DatabaseFactory dbf = DatabaseFactory.getInstance();
-
-				Database db = dbf.findCorrectDatabaseImplementation(conn);
-				// The changelog is loaded through the class loader, so the path must name a
-				// classpath resource.
-				Liquibase lb = new Liquibase(this.masterChangelog, new ClassLoaderResourceAccessor(), db);
-		
-				// Pass the user name to the liquibase change log
-				lb.setChangeLogParameter("dbuser", this.dc.getUsername());
-
 				try
 				{
+					DatabaseFactory dbf = DatabaseFactory.getInstance();
+
+					Database db = dbf.findCorrectDatabaseImplementation(conn);
+					// The changelog is loaded through the class loader, so the path must name a
+					// classpath resource.
+					Liquibase lb = new Liquibase(this.masterChangelog, new ClassLoaderResourceAccessor(), db);
+		
+					// Pass the user name to the liquibase change log
+					lb.setChangeLogParameter("dbuser", this.dc.getUsername());
+
                     if (this.clearCheckSums) {
                         logger.info("Clear the liquibase checksums");
                         // Clearing before update makes Liquibase recompute stored checksums, so
@@ -110,7 +110,7 @@ public class DatabaseMigrator
 
 				finally
 				{
-					// Both connections are closed even when clearing or updating throws.
+					// Both connections are closed even when the lookup, clearing or updating throws.
 					if (!conn.isClosed())
 					{
 						conn.close();

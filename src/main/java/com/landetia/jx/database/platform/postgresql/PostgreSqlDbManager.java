@@ -254,7 +254,7 @@ public class PostgreSqlDbManager extends AbstractDatabaseManager {
 	 * {@inheritDoc}
 	 */
 	@Override
-	public List<Database> listDatabases() throws DatabaseManagementException {
+	public synchronized List<Database> listDatabases() throws DatabaseManagementException {
 
 		PreparedStatement statement = null;
 
