@@ -85,6 +85,7 @@ public class ScheduledTaskExecutor implements TaskExecutor {
 				ret = schedPool.awaitTermination(waitTime, TimeUnit.MILLISECONDS);
 			} catch (InterruptedException e) {
 				LOG.log(JxLoggingLevel.WARN, "Waiting for completion was interrupted.");
+				Thread.currentThread().interrupt();
 			}
 		}
 		// Entries are dropped without cancelling their futures, so they can no longer be cancelled

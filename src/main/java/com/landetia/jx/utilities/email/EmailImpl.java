@@ -79,8 +79,9 @@ public class EmailImpl implements Email {
                     retVal = true;
                 } catch (SendFailedException ex) {
                     LOG.log(JxLoggingLevel.WARN, "Mail Gateway refused message, check recipient list: {}.", to);
+                } finally {
+                    tr.close();
                 }
-                tr.close();
             } else {
                 try {
                     Transport.send(msg);

@@ -16,8 +16,8 @@ public final class RegexUtils
     * Shared by all callers; the logger name is the fully qualified class name.
     */
    private static final JxLogger LOG = JxLoggerFactory.getLogger(RegexUtils.class.getName());
-   /** Name needs to match pattern ^[a-zA-Z]++([ a-zA-Z0-9_]+)*$. */
-   private static final String validNamePatternString = "^[a-zA-Z]++([ a-zA-Z0-9_]+)*$";
+   /** Name needs to match pattern ^[a-zA-Z][ a-zA-Z0-9_]*$. */
+   private static final String validNamePatternString = "^[a-zA-Z][ a-zA-Z0-9_]*$";
    /**
     * Compiled once; a Pattern may be used by several threads, and each call makes its own Matcher.
     */

@@ -15,7 +15,7 @@ implements UnitConversionAssistant
    /**
     * Creates the single shared instance on the first call and returns it on later calls.
     */
-   public static GeneralUnitConversionAssistantImpl getInstance()
+   public static synchronized GeneralUnitConversionAssistantImpl getInstance()
    {
       if (theInstance == null)
       {

@@ -5,12 +5,15 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.landetia.jx.utilities.cryptography.CryptographyUtils;
 import com.landetia.jx.utilities.cryptography.CryptographyUtils.MessageDigestAlgorithm;
 import com.landetia.jx.utilities.exceptions.NoConversionFoundException;
 import com.landetia.jx.utilities.regex.RegexUtils;
+
+import java.time.Duration;
 
 import org.junit.jupiter.api.Test;
 
@@ -59,6 +62,8 @@ class UtilitiesTest
         assertFalse(RegexUtils.isValidName("1Site"));
         assertFalse(RegexUtils.isValidName(""));
         assertFalse(RegexUtils.isValidName("Site-1"));
+        // A long name with a forbidden last character is refused at once.
+        assertFalse(assertTimeoutPreemptively(Duration.ofSeconds(5), () -> RegexUtils.isValidName("a" + "1".repeat(50_000) + "-")));
         assertEquals("abc", RegexUtils.parseTargetName("[a-z]+:", "id abc:1"));
         assertNull(RegexUtils.parseTargetName("[0-9]+;", "no digits"));
     }
