@@ -30,7 +30,7 @@ class DatabaseInitializerCliApplicationTest
 
 	private Cli init(String aDatabase, String aRole, String... aMore) throws Exception
 	{
-		String[] args = {"-server", Postgres.HOST, "-port", "5432", "-adminuser", "postgres", "-dbname", aDatabase, "-dbuser", aRole, "-dbpass", "pw'1"};
+		String[] args = {"-server", Postgres.HOST, "-port", String.valueOf(Postgres.PORT), "-adminuser", "postgres", "-dbname", aDatabase, "-dbuser", aRole, "-dbpass", "pw'1"};
 		String[] all = new String[args.length + aMore.length];
 		System.arraycopy(args, 0, all, 0, args.length);
 		System.arraycopy(aMore, 0, all, args.length, aMore.length);

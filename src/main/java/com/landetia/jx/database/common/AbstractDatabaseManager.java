@@ -24,7 +24,7 @@ public abstract class AbstractDatabaseManager implements DatabaseManager
 
 	protected AbstractDatabaseManager(String aVendor)
 	{
-		mProperties.setProperty("platform", aVendor);
+		mProperties.setProperty(PROPERTY_KEY_PLATFORM, aVendor);
 	}
 
 	@Override
@@ -81,12 +81,12 @@ public abstract class AbstractDatabaseManager implements DatabaseManager
 			
 			// The driver is recorded even when the connection came from the data source; "uri" is
 			// written only when the metadata reports a URL.
-			setProperty(Pair.create("driver", driverClass));
+			setProperty(Pair.create(PROPERTY_KEY_DRIVER_CLASS_NAME, driverClass));
 			
 			DatabaseMetaData metaData = connection.getMetaData();
 			String url = metaData.getURL();
 			if (url != null) {
-				setProperty(Pair.create("uri", url));
+				setProperty(Pair.create(PROPERTY_KEY_URI, url));
 			}
 			
 			return connection;

@@ -67,7 +67,7 @@ public class DatabaseManagerFactory
 		while (iterator.hasNext())
 		{
 			DatabaseManager manager = iterator.next();
-			String managerVendor = manager.getPropertyValue("platform");
+			String managerVendor = manager.getPropertyValue(DatabaseManager.PROPERTY_KEY_PLATFORM);
 			// The first provider whose platform equals aVendor wins; the comparison is
 			// case-sensitive.
 			if (managerVendor.equals(aVendor))
@@ -87,7 +87,7 @@ public class DatabaseManagerFactory
 			aManager.init();
 		} catch (IllegalStateException | DatabaseManagementException e)
 		{
-			String vendor = aManager.getPropertyValue("platform");
+			String vendor = aManager.getPropertyValue(DatabaseManager.PROPERTY_KEY_PLATFORM);
 			SLOG.log(JxLoggingLevel.ERROR, e, "The requested database manager was not instantiated correctly: {}.", vendor);
 			throw new DatabaseManagementException("Manager initialization failed");
 		}

@@ -39,9 +39,7 @@ public class DatabaseScript
 	 */
 	public InputStream getStream() throws IOException
 	{
-		InputStream stream = mUrl != null ? mUrl.openStream() : mStream;
-
-		return stream;
+		return mUrl != null ? mUrl.openStream() : mStream;
 	}
 
 	public URL getUrl()

@@ -453,7 +453,7 @@ public class PostgreSqlDbManager extends AbstractDatabaseManager {
 	 * @throws DatabaseManagementException
 	 *             If statement execution fails
 	 */	
-	@edu.umd.cs.findbugs.annotations.SuppressWarnings(value = "SQL_NONCONSTANT_STRING_PASSED_TO_EXECUTE", justification = "All queries passed to this method are validated. See SqlParser.validateSqlParam() for details")
+	@edu.umd.cs.findbugs.annotations.SuppressWarnings(value = "SQL_NONCONSTANT_STRING_PASSED_TO_EXECUTE", justification = "All queries passed to this method are validated. See SqlParser.validateSqlParameter() for details")
 	private void executeStatement(String aQuery) throws DatabaseManagementException {
 
 		Statement statement = null;

@@ -14,7 +14,7 @@ public class PostgreSqlSqlParser extends SqlParser {
 	/**
 	 * Postgres method declaration
 	 */
-	private final static String PSQL_METHOD_DECLRATION = "$BODY$";
+	private final static String PSQL_METHOD_DECLARATION = "$BODY$";
 
 	/**
 	 * Postgres table space declaration
@@ -60,9 +60,9 @@ public class PostgreSqlSqlParser extends SqlParser {
 		// A $BODY$ function body contains semicolons that must not end the statement, so lines are
 		// copied verbatim until the closing marker. Two markers on one line mean the body opens
 		// and closes on that line.
-		if (aPreviousLine.contains(PSQL_METHOD_DECLRATION)) {
+		if (aPreviousLine.contains(PSQL_METHOD_DECLARATION)) {
 			appendLine(aPreviousLine);
-			if (aPreviousLine.indexOf(PSQL_METHOD_DECLRATION) == aPreviousLine.lastIndexOf(PSQL_METHOD_DECLRATION)) {
+			if (aPreviousLine.indexOf(PSQL_METHOD_DECLARATION) == aPreviousLine.lastIndexOf(PSQL_METHOD_DECLARATION)) {
 				do {
 					aPreviousLine = readNextLine();
 					// If input ends inside an unclosed body, the method returns false with the
@@ -72,7 +72,7 @@ public class PostgreSqlSqlParser extends SqlParser {
 					}
 					appendLine(aPreviousLine);
 				}
-				while (!aPreviousLine.contains(PSQL_METHOD_DECLRATION));
+				while (!aPreviousLine.contains(PSQL_METHOD_DECLARATION));
 			}
 			ret = true;
 		}
