@@ -235,8 +235,7 @@ class DefaultParameterHandler extends ConfigurationParameterHandler<Object>
         // Enum.valueOf needs the exact constant name, case included, and throws
         // IllegalArgumentException otherwise. For example, "APPLICATION" gives
         // DomainType.APPLICATION, but "application" fails.
-        Enum<?> ret = Enum.valueOf(enumType.asSubclass(Enum.class), (String)value);
-        return ret;
+        return Enum.valueOf(enumType.asSubclass(Enum.class), (String)value);
     }
     
     

@@ -190,8 +190,7 @@ public class ConfigurationDtoFactory extends AbstractXmlFactory<ConfigurationsTy
         // A new unmarshaller is requested on every call, using the schema location. Whether to
         // validate is decided by the flag.
         Unmarshaller marshaller = createUnmarshaller(getConfigurationSchemaUrl());
-        ConfigurationsType type = unmarshal(marshaller, stream, validate);
-        return type;
+        return unmarshal(marshaller, stream, validate);
     }
 
     /**

@@ -78,7 +78,7 @@ public class ConfigurationProducerFactory {
                 }
                 configurationList.add(ret);
             }            
-            return (ConfigurationInstance<T>)ConfigurationInstance.class.cast(ret);
+            return (ConfigurationInstance<T>) ret;
         }
         throw new InjectionException("Cannot inject the given injection point as ConfigurationInstance was not parameterized");
     }
