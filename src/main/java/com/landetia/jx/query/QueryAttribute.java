@@ -1,5 +1,7 @@
 package com.landetia.jx.query;
 
+import com.landetia.jx.internal.query.xml.XmlConstants;
+
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlAttribute;
@@ -14,7 +16,7 @@ import javax.xml.bind.annotation.XmlType;
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "queryAttributeType")
-@XmlRootElement(name = "queryAttribute", namespace = "http://xml.example/schema/internal/jx/query/v1")
+@XmlRootElement(name = "queryAttribute", namespace = XmlConstants.QUERY_NAMESPACE)
 public class QueryAttribute {
 
     /**
@@ -51,8 +53,7 @@ public class QueryAttribute {
     @Override
     public int hashCode() {
         // The hash uses only the id, matching equals. A null id hashes to 31 (PRIME + 0).
-        int result = PRIME + ((mId == null) ? 0 : mId.hashCode());
-        return result;
+        return PRIME + ((mId == null) ? 0 : mId.hashCode());
     }
 
     @Override

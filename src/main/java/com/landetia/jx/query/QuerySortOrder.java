@@ -1,5 +1,7 @@
 package com.landetia.jx.query;
 
+import com.landetia.jx.internal.query.xml.XmlConstants;
+
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlAttribute;
@@ -20,7 +22,7 @@ public class QuerySortOrder {
 	@XmlAttribute(name = "type", required = true)
 	private SortOrder mOrder;
 	
-	@XmlElementRef(name = "queryAttribute", namespace = "http://xml.example/schema/internal/jx/query/v1")
+	@XmlElementRef(name = "queryAttribute", namespace = XmlConstants.QUERY_NAMESPACE)
 	private QueryAttribute mAttribute;
 	
 	public QuerySortOrder(SortOrder order, QueryAttribute attribute) {

@@ -216,7 +216,6 @@ public class EventsDtoBuilder {
    * Returns an empty group; callers fill its live attribute list.
    */
   AttributesType createAttributesType() {
-    AttributesType attributes = objectFactory.createAttributesType();
-    return attributes;
+    return objectFactory.createAttributesType();
   }
 }

@@ -194,8 +194,7 @@ public class EventsDtoFactory extends AbstractXmlFactory<EventsType> {
     // A new unmarshaller is created for each call. A missing schema resource throws
     // RuntimeException here.
     Unmarshaller marshaller = createUnmarshaller(getEventSchemaUrl());
-    EventsType type = unmarshal(marshaller, stream, validate);
-    return type;
+    return unmarshal(marshaller, stream, validate);
   }
 
   /**
@@ -262,8 +261,7 @@ public class EventsDtoFactory extends AbstractXmlFactory<EventsType> {
   AttributeType createAttributeType(Attribute attribute){
     EventsDtoBuilder builder = new EventsDtoBuilder();
     // A null key, or a value with no slot set, throws IllegalArgumentException.
-    AttributeType attributeType = builder.createAttributeType(attribute.getKey(), createAttributeValueType(attribute.getValue()));
-    return attributeType;
+    return builder.createAttributeType(attribute.getKey(), createAttributeValueType(attribute.getValue()));
   }
   
   private AttributeValueType createAttributeValueType(AttributeValue value){

@@ -1,5 +1,6 @@
 package com.landetia.jx.internal.query;
 
+import com.landetia.jx.internal.query.xml.XmlConstants;
 import com.landetia.jx.query.Query;
 import com.landetia.jx.query.QueryAttribute;
 import com.landetia.jx.query.QueryElement;
@@ -21,10 +22,10 @@ import javax.xml.bind.annotation.XmlType;
 @XmlType(name = "queryType", propOrder = { "mSortOrder", "mRootElement" })
 public abstract class AbstractQuery implements Query {
 
-    @XmlElement(name = "sortOrder", namespace = "http://xml.example/schema/internal/jx/query/v1")
+    @XmlElement(name = "sortOrder", namespace = XmlConstants.QUERY_NAMESPACE)
     protected QuerySortOrder mSortOrder;
 
-    @XmlElementRef(name = "queryElement", namespace = "http://xml.example/schema/internal/jx/query/v1",
+    @XmlElementRef(name = "queryElement", namespace = XmlConstants.QUERY_NAMESPACE,
                    type = AbstractQueryElement.class, required = true)
     private QueryElement mRootElement;
 

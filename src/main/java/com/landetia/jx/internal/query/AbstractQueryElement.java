@@ -1,5 +1,6 @@
 package com.landetia.jx.internal.query;
 
+import com.landetia.jx.internal.query.xml.XmlConstants;
 import com.landetia.jx.query.QueryAttribute;
 import com.landetia.jx.query.QueryElement;
 
@@ -17,7 +18,7 @@ import javax.xml.bind.annotation.XmlType;
 public abstract class AbstractQueryElement implements QueryElement {
 
     @XmlElementRef(name = "queryAttribute",
-                   namespace = "http://xml.example/schema/internal/jx/query/v1")
+                   namespace = XmlConstants.QUERY_NAMESPACE)
     private QueryAttribute mAttribute;
 
     protected AbstractQueryElement() {}

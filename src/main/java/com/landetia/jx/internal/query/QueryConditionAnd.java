@@ -1,11 +1,12 @@
 package com.landetia.jx.internal.query;
 
+import com.landetia.jx.internal.query.xml.XmlConstants;
 import com.landetia.jx.query.QueryElement;
 import com.landetia.jx.query.engine.QueryVisitor;
 
 import javax.xml.bind.annotation.XmlRootElement;
 
-@XmlRootElement(name = "and", namespace = "http://xml.example/schema/internal/jx/query/v1")
+@XmlRootElement(name = "and", namespace = XmlConstants.QUERY_NAMESPACE)
 public class QueryConditionAnd extends QueryElementCondition {
 
     protected QueryConditionAnd() { }

@@ -1,11 +1,12 @@
 package com.landetia.jx.internal.query;
 
+import com.landetia.jx.internal.query.xml.XmlConstants;
 import com.landetia.jx.query.QueryElement;
 import com.landetia.jx.query.engine.QueryVisitor;
 
 import javax.xml.bind.annotation.XmlRootElement;
 
-@XmlRootElement(name = "not", namespace = "http://xml.example/schema/internal/jx/query/v1")
+@XmlRootElement(name = "not", namespace = XmlConstants.QUERY_NAMESPACE)
 public class QueryConditionNot extends QueryElementCondition {
 
     protected QueryConditionNot() { }

@@ -1,11 +1,12 @@
 package com.landetia.jx.internal.query;
 
+import com.landetia.jx.internal.query.xml.XmlConstants;
 import com.landetia.jx.query.QueryElement;
 import com.landetia.jx.query.engine.QueryVisitor;
 
 import javax.xml.bind.annotation.XmlRootElement;
 
-@XmlRootElement(name = "or", namespace = "http://xml.example/schema/internal/jx/query/v1")
+@XmlRootElement(name = "or", namespace = XmlConstants.QUERY_NAMESPACE)
 public class QueryConditionOr extends QueryElementCondition {
 
     protected QueryConditionOr() { }

@@ -1,6 +1,7 @@
 package com.landetia.jx.internal.query;
 
 import com.landetia.jx.core.time.JxDateTime;
+import com.landetia.jx.internal.query.xml.XmlConstants;
 import com.landetia.jx.query.QueryAttribute;
 import com.landetia.jx.query.engine.QueryVisitor;
 import com.landetia.jx.xml.XmlJxDateTimeAdapter;
@@ -18,12 +19,12 @@ import javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "afterType", propOrder = { "mDate"})
-@XmlRootElement(name = "after", namespace = "http://xml.example/schema/internal/jx/query/v1")
+@XmlRootElement(name = "after", namespace = XmlConstants.QUERY_NAMESPACE)
 public class QueryElementAfter extends AbstractQueryElement {
 
     @XmlJavaTypeAdapter(value = XmlJxDateTimeAdapter.class)
     @XmlElement(name = "date", required = true,
-                namespace = "http://xml.example/schema/internal/jx/query/v1")
+                namespace = XmlConstants.QUERY_NAMESPACE)
     private final JxDateTime mDate;
 
     public QueryElementAfter(QueryAttribute attribute, JxDateTime date) {

@@ -1,5 +1,6 @@
 package com.landetia.jx.internal.query;
 
+import com.landetia.jx.internal.query.xml.XmlConstants;
 import com.landetia.jx.query.QueryElement;
 import com.landetia.jx.query.engine.QueryVisitor;
 
@@ -19,7 +20,7 @@ import javax.xml.bind.annotation.XmlType;
 @XmlType(name = "queryConditionType", propOrder = { "mElements" })
 public abstract class QueryElementCondition extends AbstractQueryElement {
 
-    @XmlElementRef(name = "queryElement", namespace = "http://xml.example/schema/internal/jx/query/v1",
+    @XmlElementRef(name = "queryElement", namespace = XmlConstants.QUERY_NAMESPACE,
                    type = AbstractQueryElement.class, required = true)
     private final List<QueryElement> mElements;
 

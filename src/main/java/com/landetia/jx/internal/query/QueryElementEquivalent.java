@@ -1,5 +1,6 @@
 package com.landetia.jx.internal.query;
 
+import com.landetia.jx.internal.query.xml.XmlConstants;
 import com.landetia.jx.query.QueryAttribute;
 import com.landetia.jx.query.engine.QueryVisitor;
 
@@ -15,7 +16,7 @@ import javax.xml.bind.annotation.XmlType;
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "equivalentType", propOrder = { "mStringValue"})
-@XmlRootElement(name = "equivalent", namespace = "http://xml.example/schema/internal/jx/query/v1")
+@XmlRootElement(name = "equivalent", namespace = XmlConstants.QUERY_NAMESPACE)
 public class QueryElementEquivalent extends AbstractQueryElement {
 
     // The value is not checked for null here or in the builder. Only the attribute is checked.
@@ -28,7 +29,7 @@ public class QueryElementEquivalent extends AbstractQueryElement {
     protected QueryElementEquivalent() { }
 
     @XmlElement(name = "stringValue", required = true,
-                namespace = "http://xml.example/schema/internal/jx/query/v1")
+                namespace = XmlConstants.QUERY_NAMESPACE)
     public String mStringValue;
 
     /**

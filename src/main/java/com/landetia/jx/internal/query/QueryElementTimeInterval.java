@@ -2,6 +2,7 @@ package com.landetia.jx.internal.query;
 
 import com.landetia.jx.core.time.JxDateTime;
 import com.landetia.jx.core.time.JxDateTimeBuilder;
+import com.landetia.jx.internal.query.xml.XmlConstants;
 import com.landetia.jx.query.QueryAttribute;
 import com.landetia.jx.query.engine.QueryVisitor;
 import com.landetia.jx.xml.XmlJxDateTimeAdapter;
@@ -18,15 +19,15 @@ import javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "betweenType", propOrder = { "mStart", "mEnd" })
-@XmlRootElement(name = "timeInterval", namespace = "http://xml.example/schema/internal/jx/query/v1")
+@XmlRootElement(name = "timeInterval", namespace = XmlConstants.QUERY_NAMESPACE)
 public class QueryElementTimeInterval extends AbstractQueryElement {
 
     @XmlJavaTypeAdapter(value = XmlJxDateTimeAdapter.class)
-    @XmlElement(name = "end", required = true, namespace = "http://xml.example/schema/internal/jx/query/v1")
+    @XmlElement(name = "end", required = true, namespace = XmlConstants.QUERY_NAMESPACE)
     private JxDateTime mEnd;
     @XmlJavaTypeAdapter(value = XmlJxDateTimeAdapter.class)
     @XmlElement(name = "start", required = true,
-                namespace = "http://xml.example/schema/internal/jx/query/v1")
+                namespace = XmlConstants.QUERY_NAMESPACE)
     private JxDateTime mStart;
 
     // Exists for JAXB. Both bounds stay null until unmarshalling.
