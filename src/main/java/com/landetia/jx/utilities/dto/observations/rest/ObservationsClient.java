@@ -28,6 +28,7 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.TrustManager;
+import javax.ws.rs.core.MediaType;
 import javax.xml.bind.JAXBException;
 
 public class ObservationsClient {
@@ -130,7 +131,7 @@ public class ObservationsClient {
         resource = processParameters(resource, stop, start, minDistanceDegrees, y1, y2, srs, ascending, x2,
                                                 maxObservations, capability, findWorst, x1);
         resource = resource.path(MessageFormat.format("{0}", source));
-        return  resource.accept(new String[]{"application/xml"}).get(responseType);
+        return  resource.accept(MediaType.APPLICATION_XML).get(responseType);
 
     }
     
@@ -144,7 +145,7 @@ public class ObservationsClient {
         resource = processParameters(resource, stop, start, minDistanceDegrees, y1, y2, srs, ascending, x2,
                                             maxObservations, capability, findWorst, x1);
         resource = resource.path(MessageFormat.format("{0}", source));
-        return  resource.accept(new String[]{"application/json"}).get(responseType);
+        return  resource.accept(MediaType.APPLICATION_JSON).get(responseType);
         
     }
     
